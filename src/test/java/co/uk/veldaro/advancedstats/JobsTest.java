@@ -22,6 +22,7 @@ public class JobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private static final String COUNTERS = " %advancedstats_kills% %advancedstats_killstreak% %advancedstats_deaths%";
     private Server server;
 
     @Before
@@ -63,8 +64,7 @@ public class JobsTest {
     public void playerKillsCountAndOutliveARestartWhileOtherDeathsChangeNothing() throws Exception {
         type("kill B A", "kill A B", "kill A B", "die A", "die B");
         server = Server.start(folder.getRoot());
-        String counters = " %advancedstats_kills% %advancedstats_killstreak% %advancedstats_deaths%";
-        assertEquals("2 2 1\n1 0 2\n", type("papi A" + counters, "papi B" + counters));
+        assertEquals("2 2 1\n1 0 2\n", type("papi A" + COUNTERS, "papi B" + COUNTERS));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class JobsTest {
         assertEquals("B: No permission.\nA: Whoops. - Incorrect arguments.\nA: Successfully reset player statistics.\n",
                 type("B /sadmin reset B", "A /sadmin reset", "A /sadmin reset B"));
         server = Server.start(folder.getRoot());
-        assertEquals("0 0 0\n", type("papi B %advancedstats_kills% %advancedstats_killstreak% %advancedstats_deaths%"));
+        assertEquals("0 0 0\n", type("papi B" + COUNTERS));
         String usage = "A: Incorrect Arguments.\nA: /sadmin reload - Reloads the configuration.\nA: /sadmin reset <player> - Resets player's statistics.\n";
         assertEquals(usage + usage, type("A /sadmin", "A /sadmin other"));
     }
