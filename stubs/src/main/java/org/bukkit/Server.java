@@ -87,7 +87,9 @@ public class Server {
             default -> {
                 CommandSender sender = words[0].equals("console") ? System.out::println : player(words[0]);
                 Command command = commands.get(words[1].substring(1));
-                command.executor.onCommand(sender, command, command.getName(), Arrays.copyOfRange(words, 2, words.length));
+                if (!command.executor.onCommand(sender, command, command.getName(), Arrays.copyOfRange(words, 2, words.length))) {
+                    sender.sendMessage("/" + command.getName());
+                }
             }
         }
     }

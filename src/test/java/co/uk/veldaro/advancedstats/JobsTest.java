@@ -71,7 +71,7 @@ public class JobsTest {
     public void statsShowsTheSendersOwnStatsToAPlayerWithItsPermission() throws Exception {
         type("join A advancedstats.self", "money A 12345.67", "group A VIP", "kill A B");
         assertEquals(stats("A", 1, 1, 0, "12,345", "VIP"), type("A /stats"));
-        assertEquals("B: No permission.\nYou must be a player to use this command.\n", type("B /stats", "console /stats"));
+        assertEquals("B: No permission.\nYou must be a player to use this command.\n/stats\n", type("B /stats", "console /stats"));
     }
 
     @Test

@@ -73,6 +73,6 @@ public class SAdminCommand implements CommandExecutor {
                 p.sendMessage(ChatColor.WHITE + "/sadmin reset <player> - Resets player's statistics.");
             }
         }
-        return false;
+        return true;
     }
 }

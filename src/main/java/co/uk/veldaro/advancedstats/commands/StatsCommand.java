@@ -77,6 +77,6 @@ public class StatsCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }
