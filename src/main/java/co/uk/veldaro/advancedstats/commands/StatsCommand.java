@@ -48,7 +48,7 @@ public class StatsCommand implements CommandExecutor {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.deaths").replace("%deaths%", Integer.toString(Utils.getDeaths(p)))));
                     // The int cast drops the fraction before grouping, so 12345.67 shows as
                     // "12,345".
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format((int)Main.econ.getBalance(p)).toString())));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format((int)Main.econ.getBalance(p)))));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.rank").replace("%rank%", Main.getChat().getPrimaryGroup(p))));
                     p.sendMessage(" ");
                 } else {
@@ -65,7 +65,7 @@ public class StatsCommand implements CommandExecutor {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.killstreak").replace("%killstreak%", Integer.toString(Utils.getKillstreak(player)))));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.kills").replace("%kills%", Integer.toString(Utils.getKills(player)))));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.deaths").replace("%deaths%", Integer.toString(Utils.getDeaths(player)))));
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.balance").replace("%balance%",NumberFormat.getNumberInstance(Locale.US).format((int)Main.econ.getBalance(player)).toString())));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.balance").replace("%balance%",NumberFormat.getNumberInstance(Locale.US).format((int)Main.econ.getBalance(player)))));
                     // For another player, the rank is looked up in the sender's current world, not
                     // the target's.
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-message.rank").replace("%rank%", Main.getChat().getPrimaryGroup(p.getWorld().getName(), player))));
